@@ -18,6 +18,8 @@ public class PeldaRen implements ModInitializer {
 	private static final int MIN_Z = -4_275_000;
 	private static final int MAX_Z = -2_525_000;
 
+	private boolean mistRaining = false;
+
 	@Override
 	public void onInitialize() {
 
@@ -51,13 +53,13 @@ public class PeldaRen implements ModInitializer {
 				}
 			}
 
-			// This runs every tick, so the other branch takes over on the first tick after the
-			// last player leaves.
+			// Clear weather is set once, on the first tick after the last player leaves.
 			if (anyPlayerInMist) {
 				overworld.method_27910(0, 999_999, true, false);
-			} else {
+			} else if (mistRaining) {
 				overworld.method_27910(6000, 0, false, false);
 			}
+			mistRaining = anyPlayerInMist;
 
 		});
 	}

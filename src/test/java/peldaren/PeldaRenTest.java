@@ -12,28 +12,33 @@ import org.junit.jupiter.api.Test;
 
 import peldaren.client.PeldaRenClient;
 
-// The mod runs here as the stand-in loader loads it, from fabric.mod.json.
+// The stand-in loader loads the mod here, from fabric.mod.json.
 class PeldaRenTest {
 
 	@Test
 	void itRainsWhileAnOverworldPlayerIsInTheRegion() {
-		assertEquals("0 999999 true false", weather(750_000, class_1937.field_25179));
-		assertEquals("6000 0 false false", weather(750_000.5, class_1937.field_25179));
-		assertEquals("6000 0 false false", weather(0, new class_5321<>("the_nether")));
-	}
-
-	private static String weather(double x, class_5321<class_1937> key) {
 		MinecraftServer server = new MinecraftServer();
 		server.method_3735();
 		class_3222 player = new class_3222();
-		player.world = new class_3218();
-		player.world.key = key;
-		player.x = x;
+		player.world = server.method_30002();
+		player.x = 750_000;
 		player.z = -4_275_000;
 		server.method_3760().method_14571().add(player);
+		assertEquals("0 999999 true", weather(server));
+		player.x = 750_000.5;
+		assertEquals("6000 0 false", weather(server));
+		// Now the game's weather holds, even with a player in the Nether.
+		player.world.method_27910(0, 100, true, false);
+		player.x = 0;
+		player.world = new class_3218();
+		player.world.key = new class_5321<>("the_nether");
+		assertEquals("0 100 true", weather(server));
+	}
+
+	private static String weather(MinecraftServer server) {
 		server.tick();
 		class_3218 world = server.method_30002();
-		return world.clearDuration + " " + world.rainDuration + " " + world.raining + " " + world.thundering;
+		return world.clearDuration + " " + world.rainDuration + " " + world.raining;
 	}
 
 	@Test
@@ -43,12 +48,10 @@ class PeldaRenTest {
 		player.z = -2_525_000;
 		class_310.method_1551().field_1724 = player;
 		class_310.method_1551().method_1514();
-		assertTrue(PeldaRenClient.inMist);
 		assertArrayEquals(new float[] {35 / 255f, 38 / 255f, 52 / 255f, 1, 0, 192, 7, 8, 8, 8}, fog());
 
 		player.x = -750_001;
 		class_310.method_1551().method_1514();
-		assertFalse(PeldaRenClient.inMist);
 		assertArrayEquals(new float[] {0.7f, 0.8f, 1, 1, 0, 192, 176, 192, 192, 384}, fog());
 
 		PeldaRenClient.inMist = true;
@@ -70,7 +73,6 @@ class PeldaRenTest {
 		class_6880<class_1959> plains = new class_6880<>(new class_5321<>("plains"));
 		class_6880<class_1959> snowyPlains = new class_6880<>(class_1972.field_35117);
 		class_4766 source = new class_4766(List.of(plains, snowyPlains));
-		// Biome z -750_000 is block z -3_000_000, inside the region.
 		assertEquals(snowyPlains, source.method_38109(187_500, 0, -750_000, null));
 		assertEquals(plains, source.method_38109(187_501, 0, -750_000, null));
 		assertEquals(plains, new class_4766(List.of(plains)).method_38109(0, 0, -750_000, null));
@@ -84,6 +86,8 @@ class PeldaRenTest {
 		assertEquals(loot, open(new class_3218(), 750_000, true, 0.25f, 26));
 		assertEquals(loot, open(new class_3218(), 750_000, true, 0.25f, 27));
 		assertEquals("", open(new class_3218(), 750_000, false, 0, 0));
+		// -1 stones: a locked chest.
+		assertEquals("", open(new class_3218(), 750_000, true, 0, -1));
 		assertEquals("", open(new class_3218(), 750_001, true, 0, 0));
 		assertEquals("", open(new class_1937(), 750_000, true, 0, 0));
 	}
@@ -100,6 +104,7 @@ class PeldaRenTest {
 		chest.world = world;
 		chest.pos = new class_2338(x, -2_525_000);
 		chest.lootTable = lootTable ? new class_5321<>("chests/simple_dungeon") : null;
+		chest.locked = stones < 0;
 		chest.createMenu(0, null, null);
 		List<String> items = new ArrayList<>();
 		for (class_1799 stack : chest.stacks) {

@@ -30,7 +30,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class LootMixin {
 
     /**
-     * Carries the HEAD result to the TAIL of the same createMenu call. Extra loot is added only
+     * Carries the HEAD result to the RETURN of the same createMenu call. Extra loot is added only
      * when a loot table was set as the menu was opened.
      */
     @Unique
@@ -50,7 +50,7 @@ public abstract class LootMixin {
         peldaren$hadLootTable = this.method_54869() != null;
     }
 
-    @Inject(method = "createMenu", at = @At("TAIL"))
+    @Inject(method = "createMenu", at = @At("RETURN"))
     private void peldaren$addExtraLoot(
             int syncId,
             class_1661 playerInventory,
@@ -64,6 +64,10 @@ public abstract class LootMixin {
         // Cleared before the remaining checks, so an early return cannot leave it set for a later
         // call.
         peldaren$hadLootTable = false;
+
+        if (cir.getReturnValue() == null) {
+            return;
+        }
 
         if (!(this instanceof class_1263 inventory)) {
             return;

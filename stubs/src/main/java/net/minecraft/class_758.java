@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FogRenderer: it writes a fog colour and six fog distances into a buffer.
+// Stand-in for Minecraft's FogRenderer: it writes a fog colour and six distances into a buffer.
 package net.minecraft;
 
 import java.nio.ByteBuffer;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader on a client: a Java agent that weaves the mixins and calls the entrypoints of fabric.mod.json.
+// Stand-in for Fabric Loader on a client: a Java agent that weaves the mixins and calls fabric.mod.json's entrypoints.
 package net.fabricmc.loader;
 
 import java.io.InputStream;
@@ -22,7 +22,7 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-public class Loader extends MixinServiceAbstract implements IClassBytecodeProvider {
+public class Loader extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
 
 	private static IMixinTransformer transformer;
 	private static int argsClasses;
@@ -39,7 +39,7 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 		gotoPhase.setAccessible(true);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
 
-		// The Args classes that Mixin generates for a @ModifyArgs go into the loader of the class that uses them.
+		// The Args classes that Mixin generates go into the loader of the class that uses them.
 		instrumentation.redefineModule(Object.class.getModule(), Set.of(), Map.of(),
 				Map.of("java.lang", Set.of(Loader.class.getModule())), Set.of(), Map.of());
 		Method defineClass = ClassLoader.class.getDeclaredMethod("defineClass", String.class, byte[].class, int.class, int.class);
@@ -105,16 +105,14 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 		}
 	}
 
-	public static class Properties implements IGlobalPropertyService {
-		record Key(String name) implements IPropertyKey {}
+	record Key(String name) implements IPropertyKey {}
 
-		private final Map<IPropertyKey, Object> values = new HashMap<>();
+	private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
-		public IPropertyKey resolveKey(String name) { return new Key(name); }
-		public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
-		public void setProperty(IPropertyKey key, Object value) { values.put(key, value); }
-		@SuppressWarnings("unchecked")
-		public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) values.getOrDefault(key, defaultValue); }
-		public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(values.get(key), defaultValue); }
-	}
+	public IPropertyKey resolveKey(String name) { return new Key(name); }
+	public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+	public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
+	@SuppressWarnings("unchecked")
+	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
+	public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(properties.get(key), defaultValue); }
 }

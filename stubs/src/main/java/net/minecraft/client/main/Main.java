@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client start: it plays the game's part once at block x, z and prints what the mod did.
+// Stand-in for Minecraft's client start: one tick at block x, z, printing what the mod did.
 package net.minecraft.client.main;
 
 import java.nio.ByteBuffer;
@@ -29,7 +29,7 @@ public class Main {
 
 		ByteBuffer fog = ByteBuffer.allocate(40);
 		new class_758().method_3211(fog, 0);
-		System.out.print("fog colour, alpha and distances:");
+		System.out.print("fog colour and distances:");
 		for (int i = 0; i < 40; i += 4) {
 			System.out.print(" " + (i < 12 ? Math.round(fog.getFloat(i) * 255) + "/255" : fog.getFloat(i)));
 		}
@@ -44,7 +44,7 @@ public class Main {
 		chest.createMenu(0, null, player);
 		System.out.print("chest:");
 		for (class_1799 stack : chest.stacks) {
-			System.out.print(stack.method_7960() ? "" : " " + stack.count() + " of item " + stack.item().name());
+			System.out.print(stack.method_7960() ? "" : " " + stack.count() + " of " + stack.item().name());
 		}
 		System.out.println();
 	}
