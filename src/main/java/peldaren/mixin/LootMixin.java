@@ -81,7 +81,7 @@ public abstract class LootMixin {
 
         class_1937 world = blockEntity.method_10997();
 
-        if (!((Object) world instanceof class_3218 serverWorld)) {
+        if (!(world instanceof class_3218 serverWorld)) {
             return;
         }
 
